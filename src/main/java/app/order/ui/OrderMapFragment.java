@@ -1,0 +1,188 @@
+package app.order.ui;
+
+import a.u.v;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.data.AppRepository;
+import app.models.Order;
+import app.utils.CurrencyFormatter;
+
+import com.foodydemo.delivery.R;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.mk.delivery.OrderActivity;
+
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Map of orders for the activity's selected date and route with status 3; markers are rebuilt from
+ * the orders map on every change batch.
+ */
+public class OrderMapFragment extends Fragment
+        implements b.b.a.a.h.d_2, b.b.a.a.h.b_2.a_2 {
+    public OrderActivity activity;
+    public b.b.a.a.h.b_2 map;
+    public SupportMapFragment mapFragment;
+    /**
+     * Keyed by document id so change events find the order and its marker; iteration order is not
+     * kept.
+     */
+    public HashMap<String,Order> orders = new HashMap<>();
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(R.layout.fragment_order_mapview, viewGroup, false);
+        // The map fragment is looked up in this fragment's child manager, so the layout must
+        // contain the R.id.map fragment.
+        mapFragment = (SupportMapFragment) n().a(R.id.map);
+        mapFragment.a(this);
+        return view;
+    }
+
+    @Override
+    public void a(b.b.a.a.h.b_2 googleMap) {
+        map = googleMap;
+        if (map != null) {
+            map.b(true);
+            map.b().b(true);
+            map.b().a(true);
+            map.a(true);
+            map.b().c(true);
+            map.b().c(true);
+            map.b().d(true);
+            map.b().a(true);
+            map.a(this);
+
+            OrderActivity orderActivity = this.activity;
+            Date date = orderActivity.selectedDate;
+            String headerTitle = orderActivity.headerTitle;
+            String extraText = orderActivity.extraText;
+            String route = orderActivity.routeName;
+
+            AppRepository dataManager = orderActivity.dataManager;
+
+            // The listener is only attached once the map is ready, so addMarker always has a map
+            // to draw on.
+            dataManager.getDatabase().b("ORDER").b("delivery_DATE", date).a("route", route).a("order_STATUS", 3).a(new OrderMapListener(this));
+
+        }
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        // The host must be an OrderActivity; its date, route and repository are read when the map
+        // becomes ready.
+        this.activity = (OrderActivity) context;
+
+        AppRepository dataManager = this.activity.dataManager;
+    }
+
+    public final void addMarker(Order order) {
+        double lat = order.latitude;
+        double lon = order.longitude;
+        LatLng latLng = new LatLng(lat, lon);
+        b.b.a.a.h.h.c_2 markerOptions = new b.b.a.a.h.h.c_2();
+        markerOptions.b_4 = latLng;
+        // The marker title is the delivery name followed by "- Rs " and the formatted grand total.
+        markerOptions.c = order.deliveryName + "- Rs " + CurrencyFormatter.format(order.grandTotal);
+        markerOptions.h = false;
+
+        // Routes other than R1, R2, R3 and R use the default icon; a null route makes the switch
+        // throw.
+        int icon = R.drawable.r;
+        switch (order.route) {
+            case "R1":
+                icon = R.drawable.r1;
+                break;
+            case "R2":
+                icon = R.drawable.r2;
+                break;
+            case "R3":
+                icon = R.drawable.r3;
+                break;
+            case "R":
+                icon = R.drawable.r0;
+                break;
+
+            default:
+                icon = R.drawable.r;
+        }
+
+        // builds the marker icon through the bitmap descriptor factory binder
+        b.b.a.a.h.h.a_2 iconDescriptor;
+        try {
+            b.b.a.a.g.h.d_2 descriptorFactory = v.i_2;
+            v.a((Object) descriptorFactory, (Object) "IBitmapDescriptorFactory is not initialized");
+            b.b.a.a.g.h.a_2 factoryProxy = (b.b.a.a.g.h.f_2) descriptorFactory;
+            Parcel data = factoryProxy.d();
+            data.writeInt(icon);
+            Parcel reply = factoryProxy.a(1, data);
+            b.b.a.a.e.b_2 wrapper = b.b.a.a.e.b_2.a_2.a(reply.readStrongBinder());
+            reply.recycle();
+            iconDescriptor = new b.b.a.a.h.h.a_2(wrapper);
+        } catch (RemoteException e) {
+            throw new b.b.a.a.h.h.d_2(e);
+        }
+        markerOptions.e = iconDescriptor;
+
+        b.b.a.a.h.b_2 googleMap = map;
+        b.b.a.a.h.h.b_2 marker = googleMap.a(markerOptions);
+
+        // The order is stored on the marker as its tag and the marker on the order, so either can
+        // be reached from the other and the old marker removed later.
+        marker.a(order);
+        order.marker = marker;
+
+        b.b.a.a.h.b_2 googleMap1 = map;
+        googleMap1.a(v.a(latLng));
+
+        b.b.a.a.h.b_2 googleMap2 = map;
+        // camera update zooming to the marker at level 13, through the camera update factory binder
+        b.b.a.a.h.a_2 cameraUpdate;
+        try {
+            b.b.a.a.h.g.a_2 cameraFactory = v.h_2;
+            v.a((Object) cameraFactory, (Object) "CameraUpdateFactory is not initialized");
+            b.b.a.a.g.h.a_2 factoryProxy = (b.b.a.a.h.g.j) cameraFactory;
+            Parcel data = factoryProxy.d();
+            b.b.a.a.g.h.c_2.a(data, latLng);
+            // Zoom level 13 is applied for each marker added, so the camera ends on the most
+            // recently added order.
+            data.writeFloat(13.0F);
+            Parcel reply = factoryProxy.a(9, data);
+            b.b.a.a.e.b_2 wrapper = b.b.a.a.e.b_2.a_2.a(reply.readStrongBinder());
+            reply.recycle();
+            cameraUpdate = new b.b.a.a.h.a_2(wrapper);
+        } catch (RemoteException e) {
+            throw new b.b.a.a.h.h.d_2(e);
+        }
+        googleMap2.b(cameraUpdate);
+        // Re-putting the order keeps the map holding the object that owns the current marker.
+        orders.put(order.documentId,order);
+    }
+
+    @Override
+    public boolean a(b.b.a.a.h.h.b_2 marker) {
+
+        Order order = (Order) marker.a();
+        // Returning false keeps the map's default marker click handling.
+        return false;
+    }
+
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.Manifest;
+import android.content.DialogInterface;
+
+import com.mk.delivery.MainActivity;
+
+public class LocationPermissionListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    public LocationPermissionListener(MainActivity activity){
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+
+        // Asks for fine location alone; the permission result arrives with request code 2.
+        a.g.d.a_2.a(activity, new String[]{
+                Manifest.permission.ACCESS_FINE_LOCATION,
+        }, 2);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.mk.delivery.OrderDetailActivity;
+
+public class OrderDetailPageListener implements ViewPager.j {
+    public final OrderDetailActivity activity;
+
+    public OrderDetailPageListener(OrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int state) {
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    /**
+     * Keeps the pager and the static OrderDetailActivity.currentTab on the same position, so the
+     * tab is shared across instances.
+     */
+    @Override
+    public void b(int position) {
+        activity.viewPager.setCurrentItem(position);
+        OrderDetailActivity.currentTab = position;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.mk.delivery.OrderActivity;
+
+public class OrderPageListener implements ViewPager.j {
+    public final ViewPager pager;
+
+    /**
+     * The activity argument is not kept.
+     */
+    public OrderPageListener(OrderActivity activity, ViewPager pager) {
+        this.pager = pager;
+    }
+
+    @Override
+    public void a(int state) { }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) { }
+
+    @Override
+    public void b(int position) {
+        // OrderActivity.instanceCount is static, so the page position is shared across all
+        // OrderActivity instances.
+        pager.setCurrentItem(position);
+        OrderActivity.instanceCount = position;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import android.util.Log;
+
+import app.ui.listeners.model.Customer;
+
+import com.mk.delivery.UpdateNameActivity;
+
+public class UpdateNameDataCallback implements b.b.c.q.h {
+
+    public final UpdateNameActivity activity;
+
+    public UpdateNameDataCallback(UpdateNameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object obj, b.b.c.q.m error) {
+        b.b.c.q.g_2 document = (b.b.c.q.g_2) obj;
+        // On error, deliveryBoy is null so the next save creates a new record, and the progress
+        // dialog stays shown.
+        if (error != null) {
+            activity.deliveryBoy = null;
+        } else {
+            String source = document != null && document.d.a ? "Local" : "Server";
+            if (document != null && document.a()) {
+                Log.d("TAG", source + " data: " + document.b());
+                activity.deliveryBoy = document.a(Customer.class);
+                // The saved name fills the field, so saving without an edit keeps it.
+                activity.nameInput.setText(activity.deliveryBoy.name);
+            } else {
+                activity.deliveryBoy = null;
+                Log.d("TAG", source + " data: null");
+            }
+            activity.dismissProgress();
+        }
+    }
+}
