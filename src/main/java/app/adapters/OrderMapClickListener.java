@@ -20,7 +20,7 @@ public class OrderMapClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		adapter.listener.onMapClick(route.latitude, route.longitude);
+		adapter.listener.openMap(route.latitude, route.longitude);
 
 	}
 }

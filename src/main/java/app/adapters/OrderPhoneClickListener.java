@@ -19,6 +19,6 @@ public class OrderPhoneClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		adapter.listener.onCallClick(route.phoneNumber);
+		adapter.listener.dial(route.phoneNumber);
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import app.data.AppRepository;
+import app.delivery.core.data.AppRepository;
 import app.models.Order;
 import app.utils.CurrencyFormatter;
 
@@ -24,7 +24,7 @@ public class CustomerDetailsFragment extends Fragment {
     public Order order;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_order_customer, container, false);
 
@@ -70,14 +70,14 @@ public class CustomerDetailsFragment extends Fragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 

@@ -48,7 +48,7 @@ public class OrderChangeListener implements h {
                         }
                         fragment.orders.put(order.documentId, order);
                         System.out.println(order.documentId);
-                        fragment.adapter.a_5.a();
+                        fragment.adapter.notifyDataSetChanged();
                         OrderListFragment.updateEmptyState(fragment);
                         fragment.updateTotals();
                         break;
@@ -61,7 +61,7 @@ public class OrderChangeListener implements h {
 
                             int position = new ArrayList<String>(fragment.orders.keySet()).indexOf(order1.documentId);
                             fragment.orders.remove(order1.documentId);
-                            fragment.adapter.b(position);
+                            fragment.adapter.notifyItemRemoved(position);
 
                             OrderListFragment.updateEmptyState(fragment);
                         }
@@ -75,7 +75,7 @@ public class OrderChangeListener implements h {
                         // id would no longer be found.
                         int position = new ArrayList<String>(fragment.orders.keySet()).indexOf(order2.documentId);
                         fragment.orders.remove(order2.documentId);
-                        fragment.adapter.b(position);
+                        fragment.adapter.notifyItemRemoved(position);
                         OrderListFragment.updateEmptyState(fragment);
                         fragment.updateTotals();
                         Log.d(TAG, "Removed city: " + acti.b.b());

@@ -10,11 +10,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.OrderDetailAdapter;
-import app.data.AppRepository;
+import app.delivery.core.data.AppRepository;
 import app.listeners.OnItemClickListener;
 import app.listeners.StatusListener;
 import app.models.Order;
@@ -61,14 +62,14 @@ public class OrderDetailsFragment extends Fragment
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        this.context = h();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.context = getContext();
         // Stored so the anonymous callback and the adapter can refer to this fragment as listener.
         this.self = this;
     }
@@ -83,18 +84,18 @@ public class OrderDetailsFragment extends Fragment
             showTotals(order);
             loadItems();
         }
-        statusDialog.a(false, false);
+        statusDialog.dismiss();
     }
 
     public final void showTotals(Order order) {
         TextView tvTotalqty = rootView.findViewById(R.id.tvTotalqty);
         tvTotalqty.setText("" + order.totalQty);
         TextView tvTotalPrice = rootView.findViewById(R.id.tvTotalPrice);
-        tvTotalPrice.setText(CurrencyFormatter.format(order.totalPrice));
+        tvTotalPrice.setText(CurrencyFormatter.format(order.grandTotal));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_order_details, container, false);
         progressBar = rootView.findViewById(R.id.progress);
@@ -107,7 +108,7 @@ public class OrderDetailsFragment extends Fragment
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setItemAnimator(new a.q.c.g_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         loadItems();
         showTotals(order);
@@ -116,12 +117,12 @@ public class OrderDetailsFragment extends Fragment
     }
 
     @Override
-    public void showStatusDialog(int mode, int id, Object fragment, String title) {
+    public void onItemClick(int mode, int id, Object fragment, String title) {
         // The first argument is used as the index into items, so it must be a valid row position
         // or get throws.
         OrderDetail item = items.get(mode);
         statusDialog = new ProductDetailsFragment(item, database, self, order.userId, order);
-        statusDialog.a(n(), "updatestatus");
+        statusDialog.show(getChildFragmentManager(), "updatestatus");
     }
 
     public final void loadItems() {
@@ -141,9 +142,9 @@ public class OrderDetailsFragment extends Fragment
                         OrderDetail od = document.a(OrderDetail.class);
                         od.id = document.c();
                         items.add(od);
-                        RecyclerView.f_2 adapter = OrderDetailsFragment.this.adapter;
+                        RecyclerView.Adapter adapter = OrderDetailsFragment.this.adapter;
                         if (adapter != null) {
-                            adapter.a_5.a();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     // The empty view is decided only after the whole result is read, so a
@@ -156,7 +157,7 @@ public class OrderDetailsFragment extends Fragment
                     progressBar.setVisibility(View.GONE);
                 } else {
                     progressBar.setVisibility(View.GONE);
-                    Toast.makeText(OrderDetailsFragment.this.h(), "Something went wrong. Please try again",
+                    Toast.makeText(OrderDetailsFragment.this.getContext(), "Something went wrong. Please try again",
                             Toast.LENGTH_SHORT).show();
                 }
             }

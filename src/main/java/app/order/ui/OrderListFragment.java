@@ -13,11 +13,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.OrderAdapter;
-import app.data.AppRepository;
+import app.delivery.core.data.AppRepository;
 import app.listeners.OrderActionListener;
 import app.models.Order;
 import app.utils.CurrencyFormatter;
@@ -77,34 +78,33 @@ public class OrderListFragment extends Fragment implements OrderActionListener {
         // without it starting the activity fails.
         Intent intent = new Intent(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:" + phone));
-        a(intent, null);
+        startActivity(intent, null);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be an OrderActivity; its selected date, route and repository are read
         // later when the view is built.
         this.activity = (OrderActivity) context;
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        this.context = h();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.context = getContext();
         // A missing argument gives mode 0, which takes the live-listener branch.
-        this.mode = g.getInt("someInt", 0);
-        this.title = g.getString("someTitle");
+        this.mode = getArguments().getInt("someInt", 0);
+        this.title = getArguments().getString("someTitle");
     }
 
     @Override
-    public void l0() {
-        // flags the lifecycle callback as handled
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.fragment_order_ordered, viewGroup, false);
         progressBar = rootView.findViewById(R.id.progress);
         emptyMessage = rootView.findViewById(R.id.msg);
@@ -116,7 +116,7 @@ public class OrderListFragment extends Fragment implements OrderActionListener {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setItemAnimator(new a.q.c.g_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         // Live branch: the listener keeps running and applies added, modified and removed events
         // to the list.

@@ -41,10 +41,10 @@ public class OrderLoadCallback implements c_2<a0> {
                 si.longitude = location.c;
                 fragment.orders.put(si.documentId, si);
 
-                RecyclerView.f_2 adapter = fragment.adapter;
+                RecyclerView.Adapter adapter = fragment.adapter;
                 if (adapter != null) {
 
-                    adapter.a_5.a();
+                    adapter.notifyDataSetChanged();
                 }
             }
             fragment.updateTotals();

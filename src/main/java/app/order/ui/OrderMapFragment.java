@@ -1,18 +1,18 @@
 package app.order.ui;
 
 import a.u.v;
+import b.b.a.a.h.CameraUpdateFactory;
+import b.b.a.a.h.h.BitmapDescriptorFactory;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.data.AppRepository;
+import app.delivery.core.data.AppRepository;
 import app.models.Order;
 import app.utils.CurrencyFormatter;
 
@@ -40,11 +40,11 @@ public class OrderMapFragment extends Fragment
     public HashMap<String,Order> orders = new HashMap<>();
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_order_mapview, viewGroup, false);
         // The map fragment is looked up in this fragment's child manager, so the layout must
         // contain the R.id.map fragment.
-        mapFragment = (SupportMapFragment) n().a(R.id.map);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         mapFragment.a(this);
         return view;
     }
@@ -79,8 +79,8 @@ public class OrderMapFragment extends Fragment
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be an OrderActivity; its date, route and repository are read when the map
         // becomes ready.
         this.activity = (OrderActivity) context;
@@ -119,21 +119,7 @@ public class OrderMapFragment extends Fragment
                 icon = R.drawable.r;
         }
 
-        // builds the marker icon through the bitmap descriptor factory binder
-        b.b.a.a.h.h.a_2 iconDescriptor;
-        try {
-            b.b.a.a.g.h.d_2 descriptorFactory = v.i_2;
-            v.a((Object) descriptorFactory, (Object) "IBitmapDescriptorFactory is not initialized");
-            b.b.a.a.g.h.a_2 factoryProxy = (b.b.a.a.g.h.f_2) descriptorFactory;
-            Parcel data = factoryProxy.d();
-            data.writeInt(icon);
-            Parcel reply = factoryProxy.a(1, data);
-            b.b.a.a.e.b_2 wrapper = b.b.a.a.e.b_2.a_2.a(reply.readStrongBinder());
-            reply.recycle();
-            iconDescriptor = new b.b.a.a.h.h.a_2(wrapper);
-        } catch (RemoteException e) {
-            throw new b.b.a.a.h.h.d_2(e);
-        }
+        b.b.a.a.h.h.a_2 iconDescriptor = BitmapDescriptorFactory.fromResource(icon);
         markerOptions.e = iconDescriptor;
 
         b.b.a.a.h.b_2 googleMap = map;
@@ -148,24 +134,9 @@ public class OrderMapFragment extends Fragment
         googleMap1.a(v.a(latLng));
 
         b.b.a.a.h.b_2 googleMap2 = map;
-        // camera update zooming to the marker at level 13, through the camera update factory binder
-        b.b.a.a.h.a_2 cameraUpdate;
-        try {
-            b.b.a.a.h.g.a_2 cameraFactory = v.h_2;
-            v.a((Object) cameraFactory, (Object) "CameraUpdateFactory is not initialized");
-            b.b.a.a.g.h.a_2 factoryProxy = (b.b.a.a.h.g.j) cameraFactory;
-            Parcel data = factoryProxy.d();
-            b.b.a.a.g.h.c_2.a(data, latLng);
-            // Zoom level 13 is applied for each marker added, so the camera ends on the most
-            // recently added order.
-            data.writeFloat(13.0F);
-            Parcel reply = factoryProxy.a(9, data);
-            b.b.a.a.e.b_2 wrapper = b.b.a.a.e.b_2.a_2.a(reply.readStrongBinder());
-            reply.recycle();
-            cameraUpdate = new b.b.a.a.h.a_2(wrapper);
-        } catch (RemoteException e) {
-            throw new b.b.a.a.h.h.d_2(e);
-        }
+        // Zoom level 13 is applied for each marker added, so the camera ends on the most
+        // recently added order.
+        b.b.a.a.h.a_2 cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 13);
         googleMap2.b(cameraUpdate);
         // Re-putting the order keeps the map holding the object that owns the current marker.
         orders.put(order.documentId,order);
@@ -180,8 +151,8 @@ public class OrderMapFragment extends Fragment
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
 

@@ -13,13 +13,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.OrderAdapter;
-import app.delivery.order.listeners.OrderActionListener;
-import app.delivery.order.models.Order;
-import app.delivery.order.utils.CurrencyFormatter;
+import app.listeners.OrderActionListener;
+import app.models.Order;
+import app.utils.CurrencyFormatter;
 
 import b.b.c.q.y;
 
@@ -58,17 +59,16 @@ public class OrderedListFragment extends Fragment implements OrderActionListener
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        context = h();
-        g.getInt("someInt", 0);
-        title = g.getString("someTitle");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
+        getArguments().getInt("someInt", 0);
+        title = getArguments().getString("someTitle");
     }
 
     @Override
-    public void l0() {
-        // sets the base fragment's flag directly instead of calling super
-        F = true;
+    public void onDestroyView() {
+            super.onDestroyView();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class OrderedListFragment extends Fragment implements OrderActionListener
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         ordersRecycler.setLayoutManager(linearLayoutManager);
         ordersRecycler.setNestedScrollingEnabled(false);
-        ordersRecycler.setItemAnimator(new a.q.c.g_2());
+        ordersRecycler.setItemAnimator(new DefaultItemAnimator());
         ordersRecycler.setAdapter(adapter);
         progressBar.setVisibility(View.VISIBLE);
 
@@ -148,7 +148,7 @@ public class OrderedListFragment extends Fragment implements OrderActionListener
     }
 
     @Override
-    public void showOnMap(Double delivery_lat, Double delivery_lng) {
+    public void openMap(Double delivery_lat, Double delivery_lng) {
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://maps.google.com/maps?q=loc:" + delivery_lat + "," + delivery_lng));
         // NEW_TASK is set because the intent is started from context rather than from the

@@ -3,7 +3,7 @@ package app.order.ui;
 import android.util.Log;
 import android.view.View;
 
-import app.delivery.order.models.Order;
+import app.models.Order;
 
 import b.b.c.q.a0;
 import b.b.c.q.c_2;
@@ -50,8 +50,8 @@ public class OrdersListener implements h {
                     // here and again after the put below. The double refresh is harmless because
                     // both are recomputed from scratch.
                     if (geoPoint != null) {
-                        orderFromDb.deliveryLatitude = geoPoint.b_4;
-                        orderFromDb.deliveryLongitude = geoPoint.c;
+                        orderFromDb.latitude = geoPoint.b_4;
+                        orderFromDb.longitude = geoPoint.c;
                         System.out.println("Filter data Note Mising Location " + orderFromDb.id);
                         OrderedListFragment.updateEmptyMessage(fragment);
                         fragment.updateTotals();
@@ -59,7 +59,7 @@ public class OrdersListener implements h {
 
                     fragment.orders.put(orderFromDb.id, orderFromDb);
                     System.out.println(orderFromDb.id);
-                    fragment.adapter.a_5.a();
+                    fragment.adapter.notifyDataSetChanged();
                     OrderedListFragment.updateEmptyMessage(fragment);
                     fragment.updateTotals();
                     break;
@@ -71,7 +71,7 @@ public class OrdersListener implements h {
                         List<String> keyList = new ArrayList<String>(fragment.orders.keySet());
                         indexPos = keyList.indexOf(modifiedOrder.id);
                         fragment.orders.remove(modifiedOrder.id);
-                        fragment.adapter.b(indexPos);
+                        fragment.adapter.notifyItemRemoved(indexPos);
                         OrderedListFragment.updateEmptyMessage(fragment);
                     }
                     fragment.updateTotals();
@@ -88,7 +88,7 @@ public class OrdersListener implements h {
                     List<String> keyList = new ArrayList<String>(fragment.orders.keySet());
                     indexPos = keyList.indexOf(modifiedOrder.id);
                     fragment.orders.remove(modifiedOrder.id);
-                    fragment.adapter.b(indexPos);
+                    fragment.adapter.notifyItemRemoved(indexPos);
                     OrderedListFragment.updateEmptyMessage(fragment);
 
                     fragment.updateTotals();

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import app.delivery.order.data.AppRepository;
-import app.delivery.order.listeners.StatusListener;
-import app.delivery.order.models.Order;
-import app.delivery.order.models.OrderDetail;
+import app.delivery.core.data.AppRepository;
+import app.listeners.StatusListener;
+import app.models.Order;
+import app.models.OrderDetail;
 
 import b.b.a.a.l.c0;
 import b.b.a.a.l.d_2;
@@ -23,11 +23,12 @@ import b.b.a.a.l.e_2;
 import b.b.a.a.l.g_2;
 
 import com.foodydemo.delivery.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet that sets one order line's status, then adjusts the parent order's totals to match.
  */
-public class ProductDetailsFragment extends b.b.a.b.o.b_2 {
+public class ProductDetailsFragment extends BottomSheetDialogFragment {
 
     public OrderDetail detail;
     public TextView messageView;
@@ -54,8 +55,8 @@ public class ProductDetailsFragment extends b.b.a.b.o.b_2 {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -154,7 +155,7 @@ public class ProductDetailsFragment extends b.b.a.b.o.b_2 {
         ((c0) updateConfirmed).a(b.b.a.a.l.i.a, new d_2() {
             @Override
             public void a(Exception e) {
-                Toast.makeText(h(), "Error " + e.toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Error " + e.toString(), Toast.LENGTH_SHORT).show();
                 OrderDetailsFragment mainListener = (OrderDetailsFragment) listener;
                 mainListener.onStatusResult(999, order);
             }

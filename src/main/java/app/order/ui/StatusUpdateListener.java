@@ -18,11 +18,11 @@ public class StatusUpdateListener implements e_2<Void> {
         // If the stored status already equals the new one, totals are left alone and 100 is
         // reported. Otherwise 7 subtracts the line and any other status adds it back.
         if (newStatus == productDetails.detail.getStatus()) {
-            Toast.makeText(productDetails.h(), "There is nothing to change", Toast.LENGTH_SHORT).show();
+            Toast.makeText(productDetails.getContext(), "There is nothing to change", Toast.LENGTH_SHORT).show();
             OrderDetailsFragment mainListener = (OrderDetailsFragment) productDetails.listener;
             mainListener.onStatusResult(100, null);
         } else {
-            Toast.makeText(productDetails.h(), "Status Updated", Toast.LENGTH_SHORT).show();
+            Toast.makeText(productDetails.getContext(), "Status Updated", Toast.LENGTH_SHORT).show();
             if (newStatus == 7) {
                 ProductDetailsFragment.adjustTotalsFor(productDetails, true, productDetails.order, productDetails.detail);
             } else {

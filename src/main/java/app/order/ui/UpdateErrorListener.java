@@ -17,6 +17,6 @@ public class UpdateErrorListener implements d_2 {
 
     @Override
     public void a(Exception e) {
-        Toast.makeText(productDetails.h(), "Error " + e.toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(productDetails.getContext(), "Error " + e.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.Manifest;
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 import com.mk.delivery.MainActivity;
 
 public class LocationPermissionListener implements DialogInterface.OnClickListener {
@@ -17,7 +19,7 @@ public class LocationPermissionListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialogInterface, int i) {
 
         // Asks for fine location alone; the permission result arrives with request code 2.
-        a.g.d.a_2.a(activity, new String[]{
+        ActivityCompat.requestPermissions(activity, new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION,
         }, 2);
     }

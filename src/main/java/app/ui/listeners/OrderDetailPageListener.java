@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.mk.delivery.OrderDetailActivity;
 
-public class OrderDetailPageListener implements ViewPager.j {
+public class OrderDetailPageListener implements ViewPager.OnPageChangeListener {
     public final OrderDetailActivity activity;
 
     public OrderDetailPageListener(OrderDetailActivity activity) {
@@ -12,11 +12,11 @@ public class OrderDetailPageListener implements ViewPager.j {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -24,7 +24,7 @@ public class OrderDetailPageListener implements ViewPager.j {
      * tab is shared across instances.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         activity.viewPager.setCurrentItem(position);
         OrderDetailActivity.currentTab = position;
     }

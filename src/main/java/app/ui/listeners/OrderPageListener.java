@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.mk.delivery.OrderActivity;
 
-public class OrderPageListener implements ViewPager.j {
+public class OrderPageListener implements ViewPager.OnPageChangeListener {
     public final ViewPager pager;
 
     /**
@@ -15,13 +15,13 @@ public class OrderPageListener implements ViewPager.j {
     }
 
     @Override
-    public void a(int state) { }
+    public void onPageScrollStateChanged(int state) { }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) { }
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // OrderActivity.instanceCount is static, so the page position is shared across all
         // OrderActivity instances.
         pager.setCurrentItem(position);

@@ -2,7 +2,9 @@ package app.ui.listeners;
 
 import android.app.ProgressDialog;
 
-public class ProgressActivity extends a.b.k.l
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ProgressActivity extends AppCompatActivity
 {
     public ProgressDialog progressDialog;
 

@@ -1,8 +1,5 @@
 package com.mk.delivery;
 
-import a.b.k.k;
-import a.b.k.l;
-import a.q.c.g_2;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -19,21 +16,24 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.delivery.core.BackClickListener;
-import app.delivery.core.ConfigLoadListener;
-import app.delivery.core.GpsCancelListener;
-import app.delivery.core.GpsOkListener;
-import app.delivery.core.RationaleCancelListener;
-import app.delivery.core.RationaleOkListener;
+import app.ui.listeners.EmptyDialogListener;
+import app.ui.listeners.FcmKeyCallback;
+import app.ui.listeners.IgnoreDialogListener;
+import app.ui.listeners.LocationPermissionListener;
+import app.ui.listeners.LocationSettingsListener;
+import app.ui.listeners.MainFinishListener;
 import app.adapters.AssignedRouteAdapter;
 import app.delivery.core.data.AppRepository;
-import app.delivery.core.listener.OnItemClickListener;
-import app.delivery.core.model.OrderItem;
-import app.delivery.core.util.CurrencyFormatter;
+import app.listeners.OnItemClickListener;
+import app.models.OrderItem;
+import app.utils.CurrencyFormatter;
 
 import b.b.a.a.l.c_2;
 import b.b.c.q.a0;
@@ -44,7 +44,7 @@ import com.foodydemo.delivery.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends l implements OnItemClickListener {
+public class MainActivity extends AppCompatActivity implements OnItemClickListener {
 
     public List<OrderItem> orders;
     public AssignedRouteAdapter routeAdapter;
@@ -67,7 +67,7 @@ public class MainActivity extends l implements OnItemClickListener {
         routeAdapter = new AssignedRouteAdapter(orders, dataManager.getConnectivity(), this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setItemAnimator(new g_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(routeAdapter);
         progressBar = findViewById(R.id.progress);
         messageView = findViewById(R.id.tvMsg);
@@ -75,35 +75,32 @@ public class MainActivity extends l implements OnItemClickListener {
         headerView.setText(CurrencyFormatter.getTodayDate() + " Deliveries");
 
         ImageView backButton = findViewById(R.id.imgBack);
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new MainFinishListener(this));
 
         //Load Config Data
-        dataManager.getDatabase().a("CONFIG").a().a(new ConfigLoadListener(this));
+        dataManager.getDatabase().a("CONFIG").a().a(new FcmKeyCallback(this));
 
         // Location work starts only when neither fine nor coarse location is granted; holding
         // either one skips straight to the GPS check.
-        if (a.g.e.a_2.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && a.g.e.a_2.a(this,
+                && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
-            if (a.g.d.a_2.a(this,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.ACCESS_FINE_LOCATION)) {
 
                 // Rationale dialog shown when the platform says an explanation is due; its buttons
                 // decide whether the fine location request follows.
-                k.a_2 builder = new k.a_2(this);
-                AlertController.b_2 params = builder.a_5;
-                params.f = "Location permessions needed";
-                params.h = "you need to allow this permission!";
-                params.i = "Sure";
-                params.k = new RationaleOkListener(this);
-                params.l = "Not now";
-                params.n = new RationaleCancelListener(this);
-                builder.a().show();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                builder.setTitle("Location permessions needed");
+                builder.setMessage("you need to allow this permission!");
+                builder.setPositiveButton("Sure", new LocationPermissionListener(this));
+                builder.setNegativeButton("Not now", new IgnoreDialogListener(this));
+                builder.create().show();
             } else {
                 // No explanation needed; request the permission
-                a.g.d.a_2.a(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
                         2);
             }
@@ -163,11 +160,11 @@ public class MainActivity extends l implements OnItemClickListener {
         if (gpsEnabled) {
             // Call permission is requested before loading routes; a grant comes back as request
             // code 1 and loads them.
-            if (a.g.e.a_2.a(MainActivity.this,
+            if (ContextCompat.checkSelfPermission(MainActivity.this,
                     Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
                 // No explanation needed; request the permission
-                a.g.d.a_2.a(MainActivity.this,
+                ActivityCompat.requestPermissions(MainActivity.this,
                         new String[]{Manifest.permission.CALL_PHONE},
                         1);
 
@@ -180,8 +177,8 @@ public class MainActivity extends l implements OnItemClickListener {
             new AlertDialog.Builder(MainActivity.this, android.R.style.Theme_Material_Dialog_Alert)
                     .setTitle("Alert")
                     .setMessage("Please switch ON the GPS location.")
-                    .setPositiveButton("Ok", new GpsOkListener(this))
-                    .setNegativeButton("Cancel", new GpsCancelListener(this))
+                    .setPositiveButton("Ok", new LocationSettingsListener(this))
+                    .setNegativeButton("Cancel", new EmptyDialogListener(this))
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .setCancelable(false)
                     .show();

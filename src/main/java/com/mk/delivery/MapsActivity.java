@@ -1,9 +1,10 @@
 package com.mk.delivery;
 
-import a.j.a.d_2;
 import a.u.v;
 
 import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
 
 import b.b.a.a.h.b_2;
 import b.b.a.a.h.h.c_2;
@@ -12,7 +13,7 @@ import com.foodydemo.delivery.R;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-public class MapsActivity extends d_2 implements b.b.a.a.h.d_2 {
+public class MapsActivity extends FragmentActivity implements b.b.a.a.h.d_2 {
 
     public b_2 mMap;
 
@@ -21,7 +22,7 @@ public class MapsActivity extends d_2 implements b.b.a.a.h.d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps);
         // Obtain the SupportMapFragment and get notified when the map is ready to be used.
-        SupportMapFragment mapFragment = (SupportMapFragment) g().a(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.a((b.b.a.a.h.d_2) this);
     }
 

@@ -1,21 +1,20 @@
 package com.mk.delivery;
 
-import a.b.k.l;
-import a.j.a.i;
-import a.j.a.p;
-
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.delivery.core.OrderPageChangeListener;
 import app.delivery.core.data.AppRepository;
 import app.order.ui.OrderListFragment;
 import app.order.ui.OrderMapFragment;
 import app.order.ui.OrderedListFragment;
-import app.delivery.core.util.CurrencyFormatter;
+import app.ui.listeners.OrderPageListener;
+import app.utils.CurrencyFormatter;
 
 import com.foodydemo.delivery.R;
 import com.google.android.material.tabs.TabLayout;
@@ -29,7 +28,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class OrderActivity extends l {
+public class OrderActivity extends AppCompatActivity {
 
     public AppRepository dataManager;
     public ViewPager viewPager;
@@ -71,7 +70,7 @@ public class OrderActivity extends l {
         viewPager = findViewById(R.id.viewPager);
         // Tabs are added in tabTitles order, so page 0 is Pending, 1 Map View and 2 Completed; the
         // index checks below must match that order.
-        OrderPagerAdapter adapter = new OrderPagerAdapter(g());
+        OrderPagerAdapter adapter = new OrderPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < this.tabTitles.length; i++) {
             String pageTitle = tabTitles[i];
             Fragment fragment = null;
@@ -83,26 +82,26 @@ public class OrderActivity extends l {
                 // "Pending" for the first tab.
                 args.putInt("someInt", i + 1);
                 args.putString("someTitle", pageTitle);
-                fragment.k(args);
+                fragment.setArguments(args);
             } else if (i == 1) {
                 fragment = new OrderMapFragment();
 
                 Bundle args = new Bundle();
                 args.putInt("someInt", i + 1);
                 args.putString("someTitle", pageTitle);
-                fragment.k(args);
+                fragment.setArguments(args);
             } else {
                 fragment = new OrderListFragment();
                 Bundle args = new Bundle();
                 args.putInt("someInt", i + 1);
                 args.putString("someTitle", pageTitle);
-                fragment.k(args);
+                fragment.setArguments(args);
             }
             adapter.addFragment(fragment, pageTitle);
         }
         viewPager.setAdapter(adapter);
         // Registered before the tabs are linked so page changes reach this listener.
-        viewPager.a(new OrderPageChangeListener(this, viewPager));
+        viewPager.addOnPageChangeListener(new OrderPageListener(this, viewPager));
         tabLayout = findViewById(R.id.tabLayout);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setupWithViewPager(viewPager);
@@ -126,26 +125,26 @@ public class OrderActivity extends l {
     /**
      * Pager adapter holding the order tab fragments and their titles.
      */
-    public class OrderPagerAdapter extends p {
+    public class OrderPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public OrderPagerAdapter(i fm) {
+        public OrderPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 

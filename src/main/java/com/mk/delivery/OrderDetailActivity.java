@@ -1,7 +1,5 @@
 package com.mk.delivery;
 
-import a.j.a.p;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -12,17 +10,19 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.delivery.core.BaseActivity;
-import app.delivery.core.DetailPageChangeListener;
-import app.delivery.core.UpdateClickListener;
-import app.delivery.core.UserLoadListener;
+import app.ui.listeners.OrderDetailDataCallback;
+import app.ui.listeners.OrderDetailPageListener;
+import app.ui.listeners.ProgressActivity;
+import app.ui.listeners.StatusRadioClickListener;
 import app.delivery.core.data.AppRepository;
 import app.order.ui.CustomerDetailsFragment;
 import app.order.ui.OrderDetailsFragment;
-import app.delivery.core.model.Customer;
-import app.delivery.core.model.Order;
+import app.models.Order;
+import app.ui.listeners.model.Customer;
 
 import b.b.a.a.l.e_2;
 import b.b.a.a.l.g_2;
@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class OrderDetailActivity extends BaseActivity {
+public class OrderDetailActivity extends ProgressActivity {
 
     public AppRepository dataManager;
     public ViewPager viewPager;
@@ -80,7 +80,7 @@ public class OrderDetailActivity extends BaseActivity {
         dataManager = AppRepository.getInstance(getApplication());
 
         viewPager = findViewById(R.id.viewPager);
-        OrderDetailPagerAdapter adapter = new OrderDetailPagerAdapter(g());
+        OrderDetailPagerAdapter adapter = new OrderDetailPagerAdapter(getSupportFragmentManager());
         //ViewPager Fragment
         for (int i = 0; i < this.tabTitles.length; i++) {
             String pageTitle = tabTitles[i];
@@ -104,10 +104,10 @@ public class OrderDetailActivity extends BaseActivity {
         updateButton = findViewById(R.id.btnUpdate);
 
 
-        viewPager.a(new DetailPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new OrderDetailPageListener(this));
         viewPager.setCurrentItem(currentTab);
 
-        updateButton.setOnClickListener(new UpdateClickListener(this));
+        updateButton.setOnClickListener(new StatusRadioClickListener(this));
 
         // The incoming status picks which two choices are offered; for 4 only Returned remains and
         // for any other value the status controls are hidden.
@@ -137,9 +137,9 @@ public class OrderDetailActivity extends BaseActivity {
 
         // The loading indicator stays up until the user record request completes in
         // UserLoadListener.
-        showLoading(loadingText);
+        showProgress(loadingText);
 
-        dataManager.getDatabase().a("USER").a(userId).a(new UserLoadListener(this));
+        dataManager.getDatabase().a("USER").a(userId).a(new OrderDetailDataCallback(this));
     }
 
     /**
@@ -226,7 +226,7 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     public final void updateOrderStatus(int status) {
-        showLoading("Updating...");
+        showProgress("Updating...");
         // Writes the new value to order_STATUS on the order document under its user.
         g_2<Void> task = dataManager.getDatabase().a("USER").a(order.userId).a("ORDER").a(order.orderId).a("order_STATUS", status);
         task.a(new e_2<Void>() {
@@ -247,7 +247,7 @@ public class OrderDetailActivity extends BaseActivity {
                     sendNotification("Your Order Returned", "Your order(" + order.orderNumber + ") accepted to return. We are really sorry for inconvenience :(.");
                 }
 
-                hideLoading();
+                dismissProgress();
                 Toast.makeText(OrderDetailActivity.this, "Order packed", Toast.LENGTH_SHORT).show();
                 finish();
             }
@@ -257,7 +257,7 @@ public class OrderDetailActivity extends BaseActivity {
             @Override
             public void a(Exception e) {
                 Toast.makeText(OrderDetailActivity.this, "Error " + e.toString(), Toast.LENGTH_SHORT).show();
-                hideLoading();
+                dismissProgress();
             }
         });
     }
@@ -280,26 +280,26 @@ public class OrderDetailActivity extends BaseActivity {
     /**
      * Pager adapter holding the order detail tab fragments and their titles.
      */
-    public class OrderDetailPagerAdapter extends p {
+    public class OrderDetailPagerAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public OrderDetailPagerAdapter(a.j.a.i fm) {
+        public OrderDetailPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 

@@ -1,6 +1,6 @@
 package com.mk.delivery;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,16 +8,16 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
 
-import app.delivery.core.LoginCheckListener;
+import app.ui.listeners.SplashLoginCallback;
 
-import app.delivery.core.model.Customer;
+import app.ui.listeners.model.Customer;
 
 import com.foodydemo.delivery.R;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.delivery.core.data.AppRepository;
 
-public class SplashScreenActivity extends l {
+public class SplashScreenActivity extends AppCompatActivity {
 
     public View fullscreenContent;
     public AppRepository dataManager;
@@ -88,7 +88,7 @@ public class SplashScreenActivity extends l {
                     // Looks up the DELIVERY_BOY record for the signed-in user's id;
                     // LoginCheckListener acts on the result.
                     dataManager.getDatabase().a("DELIVERY_BOY").a(FirebaseAuth.getInstance().b().f())
-                            .a(new LoginCheckListener(this));
+                            .a(new SplashLoginCallback(this));
                 } else {
                     System.out.println("Issue 102 login Not null");
                     startActivity(new Intent(this, UpdateNameActivity.class));

@@ -7,12 +7,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.delivery.common.BaseActivity;
-import app.delivery.common.ContinueClickListener;
-import app.delivery.common.DeliveryBoyListener;
-import app.delivery.common.model.Customer;
-import app.delivery.common.prefs.UserPrefs;
-import app.delivery.common.repository.AppRepository;
+import app.ui.listeners.ProgressActivity;
+import app.ui.listeners.UpdateNameClickListener;
+import app.ui.listeners.UpdateNameDataCallback;
+import app.ui.listeners.model.Customer;
+import app.ui.listeners.storage.PreferenceStore;
+import app.delivery.core.data.AppRepository;
 
 import b.b.a.a.l.d_2;
 import b.b.a.a.l.e_2;
@@ -30,7 +30,7 @@ import java.util.Date;
  * Screen where a delivery user enters a display name; on a successful Firestore write it opens
  * SplashScreenActivity and finishes.
  */
-public class UpdateNameActivity extends BaseActivity {
+public class UpdateNameActivity extends ProgressActivity {
 
     public EditText nameInput;
     public String userName;
@@ -46,11 +46,11 @@ public class UpdateNameActivity extends BaseActivity {
 
         nameInput = findViewById(R.id.et_name);
         Button continueBtn = findViewById(R.id.btn_continue);
-        continueBtn.setOnClickListener(new ContinueClickListener(this));
+        continueBtn.setOnClickListener(new UpdateNameClickListener(this));
         showProgress("Loading...");
         // The progress shown above stays up until the listener answers; the document id is taken
         // from the signed-in Firebase user.
-        sessionManager.getFirestore().a("DELIVERY_BOY").a(FirebaseAuth.getInstance().b().f()).a(new DeliveryBoyListener(this));
+        sessionManager.getFirestore().a("DELIVERY_BOY").a(FirebaseAuth.getInstance().b().f()).a(new UpdateNameDataCallback(this));
     }
 
     /**
@@ -63,7 +63,7 @@ public class UpdateNameActivity extends BaseActivity {
         res.a(new e_2<Void>() {
             @Override
             public void a(Void aVoid) {
-                hideProgress();
+                dismissProgress();
                 // Saves the userName field, not the name parameter, so that field must be set
                 // before this write succeeds.
                 sessionManager.getPrefs().saveUserName(userName);
@@ -77,12 +77,12 @@ public class UpdateNameActivity extends BaseActivity {
             public void a(Exception e) {
                 Toast.makeText(UpdateNameActivity.this, "ERROR" + e.toString(), Toast.LENGTH_SHORT).show();
                 Log.d("TAG", e.toString());
-                hideProgress();
+                dismissProgress();
             }
         });
         // "UserId" is committed at once, before the Firestore write has finished, so it is stored
         // even when the write fails.
-        UserPrefs prefs = sessionManager.getPrefs();
+        PreferenceStore prefs = sessionManager.getPrefs();
         prefs.editor.putString("UserId", token);
         prefs.editor.commit();
     }
@@ -102,7 +102,7 @@ public class UpdateNameActivity extends BaseActivity {
         res.a(new e_2<Void>() {
             @Override
             public void a(Void aVoid) {
-                hideProgress();
+                dismissProgress();
                 sessionManager.getPrefs().saveUserName(userName);
                 startActivity(new Intent(UpdateNameActivity.this, SplashScreenActivity.class));
                 finish();
@@ -114,11 +114,11 @@ public class UpdateNameActivity extends BaseActivity {
             public void a(Exception e) {
                 Toast.makeText(UpdateNameActivity.this, "ERROR" + e.toString(), Toast.LENGTH_SHORT).show();
                 Log.d("TAG", e.toString());
-                hideProgress();
+                dismissProgress();
             }
         });
 
-        UserPrefs prefs = sessionManager.getPrefs();
+        PreferenceStore prefs = sessionManager.getPrefs();
         prefs.editor.putString("UserId", token1);
         prefs.editor.commit();
     }

@@ -5,20 +5,20 @@ import android.content.Intent;
 
 import app.delivery.common.api.ApiClient;
 import app.delivery.common.api.NotificationApi;
-import app.delivery.common.repository.AppRepository;
-
-import e.a0;
-import e.i0;
-import e.l0;
-
-import g.b_2;
-import g.d_2;
-import g.x;
+import app.delivery.core.data.AppRepository;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends a push message through NotificationApi for each intent, using the "fcm_key" preference as
@@ -65,35 +65,35 @@ public class SendNotificationIS extends IntentService {
     /**
      * Posts the body asynchronously and always returns null; the outcome is only printed.
      */
-    public l0 sendPushNotification(JSONObject notificationRequestBodyStr) {
+    public ResponseBody sendPushNotification(JSONObject notificationRequestBodyStr) {
         System.out.println("Issues 102 " + notificationRequestBodyStr.toString());
-        NotificationApi response = ApiClient.retrofit.a(NotificationApi.class);
+        NotificationApi response = ApiClient.retrofit.create(NotificationApi.class);
 
-        a0 mediaType = a0.b("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         String content = notificationRequestBodyStr.toString();
         // Use the media type's charset, adding UTF-8 to it when it names none
         Charset charset = StandardCharsets.UTF_8;
         if (mediaType != null) {
-            charset = mediaType.a((Charset) null);
+            charset = mediaType.charset((Charset) null);
             if (charset == null) {
                 charset = StandardCharsets.UTF_8;
-                mediaType = a0.b(mediaType + "; charset=utf-8");
+                mediaType = MediaType.parse(mediaType + "; charset=utf-8");
             }
         }
-        i0 notificationRequestBody = i0.a(mediaType, content.getBytes(charset));
+        RequestBody notificationRequestBody = RequestBody.create(mediaType, content.getBytes(charset));
 
         // When "fcm_key" is not stored, the header becomes "key=-".
-        b_2<Void> objectCall = response.sendNotification("key=" + sessionManager.getPrefs().preferences.getString("fcm_key", "-"), notificationRequestBody);
-        objectCall.a(new d_2<Void>() {
+        Call<Void> objectCall = response.sendNotification("key=" + sessionManager.getPrefs().preferences.getString("fcm_key", "-"), notificationRequestBody);
+        objectCall.enqueue(new Callback<Void>() {
             @Override
-            public void a(b_2<Void> call, x<Void> response) {
-                if (response.a.l()) {
-                    System.out.println("Issues 102 success" + response.a.d);
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (response.raw().isSuccessful()) {
+                    System.out.println("Issues 102 success" + response.raw().code());
                 }
             }
 
             @Override
-            public void a(b_2<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 System.out.println("Issues 102 fail" + t.getMessage());
 
             }
