@@ -94,16 +94,14 @@ public class MainActivityTest {
         assertTrue(gpsDialog.isShowing());
         gpsDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        {
-            Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
-            while ("android.content.pm.action.REQUEST_PERMISSIONS".equals(settings.getAction())) {
-                settings = shadowOf(main).getNextStartedActivityForResult().intent;
-            }
-            assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
-            LocationManager location = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
-            shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            shadowOf(main).receiveResult(settings, 0, null);
+        Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
+        while ("android.content.pm.action.REQUEST_PERMISSIONS".equals(settings.getAction())) {
+            settings = shadowOf(main).getNextStartedActivityForResult().intent;
         }
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        LocationManager location = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(main).receiveResult(settings, 0, null);
         idle();
         assertEquals(View.VISIBLE, main.messageView.getVisibility());
         assertEquals(View.GONE, main.progressBar.getVisibility());

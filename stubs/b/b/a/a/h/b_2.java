@@ -9,7 +9,6 @@ public final class b_2 {
     public final List<b.b.a.a.h.h.b_2> markers = new ArrayList<>();
     public final UiSettings uiSettings = new UiSettings();
     public b.b.a.a.h.a_2 camera;
-    public float zoom = 2;
     public boolean myLocationEnabled;
     public boolean trafficEnabled;
     public b_2.a_2 onMarkerClick;
@@ -27,9 +26,6 @@ public final class b_2 {
     /** moveCamera */
     public void b(b.b.a.a.h.a_2 update) {
         camera = update;
-        if (update.zoom != null) {
-            zoom = update.zoom;
-        }
     }
 
     /** animateCamera: there is no animation, the camera just moves. */
