@@ -113,7 +113,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
 					Intent intent = new Intent(OrderAdapter.this.context, OrderDetailActivity.class)
 						.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					intent.putExtra("data", order)
-						.putExtra("status", order.status);
+						.putExtra("status", order.orderStatus);
 					context.startActivity(intent);
 				}
 			});

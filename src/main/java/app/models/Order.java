@@ -43,8 +43,6 @@ public class Order implements Serializable {
     @PropertyName("total_QTY")
     public int totalQty;
     @PropertyName("order_STATUS")
-    public int status;
-    @PropertyName("order_STATUS")
     public int orderStatus;
     public double latitude;
     public double longitude;

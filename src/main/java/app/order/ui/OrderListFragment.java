@@ -23,6 +23,7 @@ import app.listeners.OrderActionListener;
 import app.models.Order;
 import app.utils.CurrencyFormatter;
 
+import b.b.c.q.ListenerRegistration;
 import b.b.c.q.y;
 
 import com.foodydemo.delivery.R;
@@ -53,6 +54,7 @@ public class OrderListFragment extends Fragment implements OrderActionListener {
     public OrderActivity activity;
     public Context context;
     public Handler handler;
+    public ListenerRegistration registration;
 
     @Override
     public void openMap(Double lat, Double lon) {
@@ -101,6 +103,7 @@ public class OrderListFragment extends Fragment implements OrderActionListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (registration != null) registration.remove();
     }
 
     @Override
@@ -130,7 +133,7 @@ public class OrderListFragment extends Fragment implements OrderActionListener {
 
             AppRepository dataManager = orderActivity.dataManager;
 
-            dataManager.getDatabase().b("ORDER").b("delivery_DATE", date).a("route", route).a("order_STATUS", 4).a(new OrderChangeListener(this));
+            registration = dataManager.getDatabase().b("ORDER").b("delivery_DATE", date).a("route", route).a("order_STATUS", 4).a(new OrderChangeListener(this));
 
         }else{
             progressBar.setVisibility(View.VISIBLE);

@@ -22,6 +22,7 @@ import app.listeners.OrderActionListener;
 import app.models.Order;
 import app.utils.CurrencyFormatter;
 
+import b.b.c.q.ListenerRegistration;
 import b.b.c.q.y;
 
 import com.foodydemo.delivery.R;
@@ -46,6 +47,7 @@ public class OrderedListFragment extends Fragment implements OrderActionListener
     public LinkedHashMap<String, Order> orders = new LinkedHashMap<>();
 
     public OrderActivity activity;
+    public ListenerRegistration registration;
 
     /**
      * Shows the text "No orders found" only when the map is empty. It needs messageView, so it may
@@ -69,6 +71,7 @@ public class OrderedListFragment extends Fragment implements OrderActionListener
     @Override
     public void onDestroyView() {
             super.onDestroyView();
+        registration.remove();
     }
 
     @Override
@@ -103,7 +106,7 @@ public class OrderedListFragment extends Fragment implements OrderActionListener
 
         System.out.println("Filter data " + activity.selectedDate.toLocaleString() + "-" + activity.routeName);
 
-        listener12.a(new OrdersListener(this));
+        registration = listener12.a(new OrdersListener(this));
 
         return rootView;
     }

@@ -66,7 +66,7 @@ public class OrderDetailTest {
         put("USER/u-detail/ORDER/" + id + "/ORDER_DETAILS", "i1", "name", "Rice", "variant", "1kg", "price", 100.0, "quantity", 1, "status", itemStatus);
         put("USER/u-detail/ORDER/" + id + "/ORDER_DETAILS", "i2", "name", "Dal", "variant", "500g", "price", 80.0, "quantity", 2, "status", 0);
         Order order = doc("USER/u-detail/ORDER", id).a(Order.class);
-        Intent intent = new Intent().putExtra("data", order).putExtra("status", order.status);
+        Intent intent = new Intent().putExtra("data", order).putExtra("status", order.orderStatus);
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         idle();
         return activity;

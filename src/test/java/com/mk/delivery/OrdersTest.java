@@ -123,6 +123,23 @@ public class OrdersTest {
     }
 
     @Test
+    public void switchingTabsAwayAndBackKeepsOneListener() throws Exception {
+        order("u-tabs", "t1", 3, "RT", 10, null);
+        order("u-tabs", "t2", 3, "RT", 20, null);
+        order("u-tabs", "t3", 3, "RT", 30, null);
+        OrderActivity activity = open("RT");
+        for (int page : new int[]{0, 2, 0}) { // Pending -> Completed -> Pending, as a finished swipe
+            activity.viewPager.setCurrentItem(page, false);
+            idle();
+        }
+        FirebaseFirestore.getInstance().a("USER").a("u-tabs").a("ORDER").a("t1").a("order_STATUS", 4);
+        idle();
+        OrderedListFragment pending = (OrderedListFragment) tab(activity, 0);
+        assertEquals("Total Amount 50.00", text(pending.rootView, R.id.tvTotalAmount));
+        assertEquals("Total Order 2", text(pending.rootView, R.id.tvTotalOrder));
+    }
+
+    @Test
     public void emptyRouteAndMissingLocation() throws Exception {
         OrderedListFragment empty = (OrderedListFragment) tab(open("R9"), 0);
         assertEquals("No orders found", text(empty.rootView, R.id.msg));
