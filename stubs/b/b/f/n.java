@@ -129,7 +129,14 @@ public abstract class n<M extends n<M, B>, B extends n.b_2<M, B>> implements z {
         @SuppressWarnings("unchecked")
         public T a(b.b.f.i input, l registry) throws s {
             T message = (T) defaultInstance.a(j.NEW_MUTABLE_INSTANCE, null, null);
-            message.a(j.MERGE_FROM_STREAM, input, registry);
+            try {
+                message.a(j.MERGE_FROM_STREAM, input, registry);
+            } catch (RuntimeException e) { // the messages wrap their parse errors; unwrap those
+                if (e.getCause() instanceof s) {
+                    throw (s) e.getCause();
+                }
+                throw e;
+            }
             if (input.lastTag != 0) {
                 throw new s("Protocol message end-group tag did not match expected tag.");
             }

@@ -2,7 +2,6 @@ package app.proto;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import app.proto.cart.CartProto;
@@ -84,8 +83,8 @@ public class ProtoMessagesTest {
         try {
             parseCart(Arrays.copyOf(bytes, bytes.length - 1));
             fail("expected a parse failure");
-        } catch (RuntimeException e) {
-            assertTrue(e.getCause() instanceof s);
+        } catch (s expected) {
+            // the exception the parser declares, not a wrapper
         }
     }
 
