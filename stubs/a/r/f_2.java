@@ -9,11 +9,10 @@ import java.util.List;
  * {@link #getWritableDatabase()} creates, upgrades or validates it on first use.
  */
 public abstract class f_2 {
-    /** Registered callbacks (RoomDatabase.mCallbacks); told when tables are dropped. */
+    /** RoomDatabase.mCallbacks, told by the generated code when tables are dropped; the app adds none. */
     protected List<b_2> g = new ArrayList<>();
 
     private a.t.a.c_2 openHelper;
-    private d_2 invalidationTracker;
 
     /** RoomDatabase.createOpenHelper. */
     public abstract a.t.a.c_2 a(a_2 config);
@@ -21,14 +20,9 @@ public abstract class f_2 {
     /** RoomDatabase.createInvalidationTracker. */
     public abstract d_2 c();
 
-    /** Builds the open helper and tracker; the file is opened lazily. */
+    /** Builds the open helper; the file is opened lazily. */
     public void init(a_2 config) {
         openHelper = a(config);
-        invalidationTracker = c();
-    }
-
-    public void addCallback(b_2 callback) {
-        g.add(callback);
     }
 
     public a.t.a.b_2 getWritableDatabase() {
@@ -36,10 +30,6 @@ public abstract class f_2 {
             throw new IllegalStateException("init(config) was not called");
         }
         return openHelper.getWritableDatabase();
-    }
-
-    public d_2 getInvalidationTracker() {
-        return invalidationTracker;
     }
 
     public void close() {

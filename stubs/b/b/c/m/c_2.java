@@ -1,17 +1,6 @@
-// Stand-in for Firebase Auth's AuthResult (minified name b.b.c.m.c_2): holds the signed-in user.
+// Stand-in for Firebase Auth's AuthResult (minified name b.b.c.m.c_2): the result of a sign-in;
+// callers only test the task's success.
 package b.b.c.m;
 
-import com.google.firebase.auth.FirebaseUser;
-
 public class c_2 {
-    private final FirebaseUser user;
-
-    public c_2(FirebaseUser user) {
-        this.user = user;
-    }
-
-    /** getUser. */
-    public FirebaseUser getUser() {
-        return user;
-    }
 }

@@ -58,7 +58,7 @@ public class FirebaseAuth {
             String uid = UUID.nameUUIDFromBytes(("phone:" + pending[0]).getBytes(Charset.forName("UTF-8")))
                     .toString().replace("-", "");
             currentUser = new FirebaseUser(uid);
-            task.setResult(new c_2(currentUser));
+            task.setResult(new c_2());
         }
         return task;
     }
