@@ -54,10 +54,10 @@ public class OrderChangeListener implements h {
                         break;
                     case 1:
                         Order order1 = acti.b.a(Order.class);
-                        // A modified order leaves the list unless its status is 1; its position is
-                        // taken from the key order before removal so the adapter removes the
-                        // matching row.
-                        if(order1.orderStatus != 1) {
+                        // A modified order leaves the list unless its status is still 4; its
+                        // position is taken from the key order before removal so the adapter
+                        // removes the matching row.
+                        if(order1.orderStatus != 4) {
 
                             int position = new ArrayList<String>(fragment.orders.keySet()).indexOf(order1.documentId);
                             fragment.orders.remove(order1.documentId);

@@ -104,6 +104,7 @@ public class OrderListFragment extends Fragment implements OrderActionListener {
     public void onDestroyView() {
         super.onDestroyView();
         if (registration != null) registration.remove();
+        orders.clear();
     }
 
     @Override

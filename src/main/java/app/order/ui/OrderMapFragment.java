@@ -16,6 +16,8 @@ import app.delivery.core.data.AppRepository;
 import app.models.Order;
 import app.utils.CurrencyFormatter;
 
+import b.b.c.q.ListenerRegistration;
+
 import com.foodydemo.delivery.R;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -38,6 +40,7 @@ public class OrderMapFragment extends Fragment
      * kept.
      */
     public HashMap<String,Order> orders = new HashMap<>();
+    public ListenerRegistration registration;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -73,9 +76,16 @@ public class OrderMapFragment extends Fragment
 
             // The listener is only attached once the map is ready, so addMarker always has a map
             // to draw on.
-            dataManager.getDatabase().b("ORDER").b("delivery_DATE", date).a("route", route).a("order_STATUS", 3).a(new OrderMapListener(this));
+            registration = dataManager.getDatabase().b("ORDER").b("delivery_DATE", date).a("route", route).a("order_STATUS", 3).a(new OrderMapListener(this));
 
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (registration != null) registration.remove();
+        orders.clear();
     }
 
     @Override

@@ -72,6 +72,7 @@ public class OrderedListFragment extends Fragment implements OrderActionListener
     public void onDestroyView() {
             super.onDestroyView();
         registration.remove();
+        orders.clear();
     }
 
     @Override

@@ -65,9 +65,9 @@ public class OrdersListener implements h {
                     break;
                 case 1:
                     Order modifiedOrder = change.b.a(Order.class);
-                    // A modified order is dropped unless its status is 1. Its row index is taken
-                    // before removal; the index is -1 if the id was never in the map.
-                    if (modifiedOrder.orderStatus != 1) {
+                    // A modified order is dropped unless its status is still 3. Its row index is
+                    // taken before removal; the index is -1 if the id was never in the map.
+                    if (modifiedOrder.orderStatus != 3) {
                         List<String> keyList = new ArrayList<String>(fragment.orders.keySet());
                         indexPos = keyList.indexOf(modifiedOrder.id);
                         fragment.orders.remove(modifiedOrder.id);

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -131,12 +132,45 @@ public class OrdersTest {
         for (int page : new int[]{0, 2, 0}) { // Pending -> Completed -> Pending, as a finished swipe
             activity.viewPager.setCurrentItem(page, false);
             idle();
+            if (page == 2) { // delivered while Pending is away
+                FirebaseFirestore.getInstance().a("USER").a("u-tabs").a("ORDER").a("t2").a("order_STATUS", 4);
+                idle();
+            }
         }
         FirebaseFirestore.getInstance().a("USER").a("u-tabs").a("ORDER").a("t1").a("order_STATUS", 4);
         idle();
         OrderedListFragment pending = (OrderedListFragment) tab(activity, 0);
-        assertEquals("Total Amount 50.00", text(pending.rootView, R.id.tvTotalAmount));
-        assertEquals("Total Order 2", text(pending.rootView, R.id.tvTotalOrder));
+        assertEquals("Total Amount 30.00", text(pending.rootView, R.id.tvTotalAmount));
+        assertEquals("Total Order 1", text(pending.rootView, R.id.tvTotalOrder));
+    }
+
+    @Test
+    public void editedOrdersStayListedAndAClosedScreenStopsListening() throws Exception {
+        order("u-edit", "e1", 3, "RE", 10, new q(12.0, 77.0));
+        order("u-edit", "e2", 4, "RE", 20, null);
+        ActivityController<OrderActivity> controller = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("route", "RE")).setup();
+        idle();
+        OrderActivity activity = controller.get();
+        activity.viewPager.setCurrentItem(2, false);
+        idle();
+        for (String id : new String[]{"e1", "e2"}) {
+            FirebaseFirestore.getInstance().a("USER").a("u-edit").a("ORDER").a(id).a("deliveryName", "Edited");
+        }
+        idle();
+        OrderedListFragment pending = (OrderedListFragment) tab(activity, 0);
+        OrderListFragment completed = (OrderListFragment) tab(activity, 2);
+        assertEquals("Total Order 1", text(pending.rootView, R.id.tvTotalOrder));
+        assertEquals("Total Order 1", text(completed.rootView, R.id.tvTotalOrder));
+        FirebaseFirestore.getInstance().a("USER").a("u-edit").a("ORDER").a("e2").a("order_STATUS", 5); // returned
+        idle();
+        assertEquals("Total Order 0", text(completed.rootView, R.id.tvTotalOrder));
+
+        OrderMapFragment map = (OrderMapFragment) tab(activity, 1);
+        assertEquals(1, map.mapFragment.map.markers.size());
+        controller.destroy();
+        FirebaseFirestore.getInstance().a("USER").a("u-edit").a("ORDER").a("e1").a("order_STATUS", 4);
+        idle();
+        assertEquals(1, map.mapFragment.map.markers.size());
     }
 
     @Test
