@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import app.ui.listeners.model.Customer;
 
@@ -16,9 +17,11 @@ public class OrderDetailDataCallback implements b.b.c.q.h {
     @Override
     public void a(Object obj, b.b.c.q.m error) {
         b.b.c.q.g_2 document = (b.b.c.q.g_2) obj;
-        // On error, customer is cleared but the progress dialog is not dismissed.
+        // On error, customer is cleared, the progress dialog is dismissed and a message shown.
         if (error != null) {
             activity.customer = null;
+            activity.dismissProgress();
+            Toast.makeText(activity, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
         } else {
             String source = document != null && document.d.a ? "Local" : "Server";
             // A missing document also leaves customer null; only then does "data: null" get

@@ -23,10 +23,13 @@ public class SplashLoginCallback implements b.b.c.q.h {
     @Override
     public void a(Object Obj, b.b.c.q.m error) {
         b.b.c.q.g_2 document = (b.b.c.q.g_2) Obj;
-        // On error, or when no document exists, cachedUser is null and the screen is left as it
-        // is.
+        // On error, or when no document exists, cachedUser is null and the progress bar gives way
+        // to a message; after an error the retry button shows too.
         if (error != null) {
             activity.cachedUser = null;
+            ((ProgressBar)activity.findViewById(R.id.progress)).setVisibility(View.GONE);
+            ((TextView) activity.findViewById(R.id.tvMsg)).setText("Something went wrong. Please try again");
+            activity.retryButton.setVisibility(View.VISIBLE);
         } else {
             String source = document != null && document.d.a ? "Local" : "Server";
             if (document != null && document.a()) {
@@ -45,6 +48,8 @@ public class SplashLoginCallback implements b.b.c.q.h {
             } else {
                 activity.cachedUser = null;
                 Log.d("TAG", source + " data: null");
+                ((ProgressBar)activity.findViewById(R.id.progress)).setVisibility(View.GONE);
+                ((TextView) activity.findViewById(R.id.tvMsg)).setText("Your account is not found. Please contact Admin");
             }
         }
     }

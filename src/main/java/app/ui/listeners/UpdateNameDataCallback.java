@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import app.ui.listeners.model.Customer;
 
@@ -17,10 +18,13 @@ public class UpdateNameDataCallback implements b.b.c.q.h {
     @Override
     public void a(Object obj, b.b.c.q.m error) {
         b.b.c.q.g_2 document = (b.b.c.q.g_2) obj;
-        // On error, deliveryBoy is null so the next save creates a new record, and the progress
-        // dialog stays shown.
+        // On error the screen closes with a message, since with deliveryBoy null a save would
+        // create a new record over the one that could not be read.
         if (error != null) {
             activity.deliveryBoy = null;
+            activity.dismissProgress();
+            Toast.makeText(activity, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
+            activity.finish();
         } else {
             String source = document != null && document.d.a ? "Local" : "Server";
             if (document != null && document.a()) {

@@ -143,9 +143,11 @@ public class OrderDetailActivity extends ProgressActivity {
     }
 
     /**
-     * Needs customer to be loaded, since its token is the target of the notification.
+     * Needs customer to be loaded, since its token is the target of the notification; without it
+     * nothing is sent.
      */
     public final void sendNotification(String title, String message) {
+        if (customer == null) return;
         Intent intent = new Intent(OrderDetailActivity.this, SendNotificationIS.class);
         intent.putExtra("msg", message);
         intent.putExtra("title", title);
@@ -248,7 +250,7 @@ public class OrderDetailActivity extends ProgressActivity {
                 }
 
                 dismissProgress();
-                Toast.makeText(OrderDetailActivity.this, "Order packed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(OrderDetailActivity.this, status == 2 ? "Order packed" : "Order updated", Toast.LENGTH_SHORT).show();
                 finish();
             }
         });

@@ -27,8 +27,10 @@ import app.delivery.core.data.AppRepository;
 import app.models.Order;
 import app.order.ui.CustomerDetailsFragment;
 import app.order.ui.OrderDetailsFragment;
+import app.ui.listeners.OrderDetailDataCallback;
 import b.b.a.a.l.g_2;
 import b.b.c.q.a0;
+import b.b.c.q.m;
 import b.b.c.q.z;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -153,5 +155,17 @@ public class OrderDetailTest {
         idle();
         assertEquals("There is nothing to change", ShadowToast.getTextOfLatestToast());
         assertEquals(300.0, ((Number) doc("USER/u-detail/ORDER", "d3").b().get("grand_TOTAL")).doubleValue(), 0);
+
+        // The customer cannot be read: the dialog goes, and returning still works without a push.
+        OrderDetailActivity unread = open("d4", "d4", 3, 0);
+        unread.showProgress("Loading...");
+        new OrderDetailDataCallback(unread).a(null, new m("UNAVAILABLE"));
+        assertEquals("Something went wrong. Please try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(unread.progressDialog.isShowing());
+        unread.primaryStatusButton.setChecked(true); // Returned
+        unread.updateButton.performClick();
+        idle();
+        assertTrue(unread.isFinishing());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }

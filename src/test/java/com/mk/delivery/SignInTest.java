@@ -24,8 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 import app.delivery.core.data.AppRepository;
+import app.ui.listeners.SplashLoginCallback;
+import app.ui.listeners.UpdateNameDataCallback;
+import b.b.c.q.m;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +133,19 @@ public class SignInTest {
         idle();
         assertEquals("You yet to activated. Please contact Admin", ((TextView) splash.findViewById(R.id.tvMsg)).getText().toString());
         assertEquals(null, next());
+
+        // Signed in and named, but with no record; then the record cannot be read.
+        login("9000000004", true);
+        next();
+        SplashScreenActivity missing = Robolectric.setupActivity(SplashScreenActivity.class);
+        idle();
+        assertEquals("Your account is not found. Please contact Admin", ((TextView) missing.findViewById(R.id.tvMsg)).getText().toString());
+        assertEquals(View.GONE, missing.findViewById(R.id.progress).getVisibility());
+        SplashScreenActivity failed = Robolectric.buildActivity(SplashScreenActivity.class).create().get();
+        new SplashLoginCallback(failed).a(null, new m("UNAVAILABLE"));
+        assertEquals("Something went wrong. Please try again", ((TextView) failed.findViewById(R.id.tvMsg)).getText().toString());
+        assertEquals(View.GONE, failed.findViewById(R.id.progress).getVisibility());
+        assertEquals(View.VISIBLE, failed.retryButton.getVisibility());
     }
 
     @Test
@@ -148,5 +165,12 @@ public class SignInTest {
         update.findViewById(R.id.btn_continue).performClick();
         assertEquals("Please enter name", ShadowToast.getTextOfLatestToast());
         assertEquals(null, next());
+
+        // A record that cannot be read closes the screen, so no save can overwrite it.
+        update.showProgress("Loading...");
+        new UpdateNameDataCallback(update).a(null, new m("UNAVAILABLE"));
+        assertEquals("Something went wrong. Please try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(update.progressDialog.isShowing());
+        assertTrue(update.isFinishing());
     }
 }
