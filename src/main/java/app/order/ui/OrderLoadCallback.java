@@ -34,11 +34,13 @@ public class OrderLoadCallback implements c_2<a0> {
             for (z document : task.b()) {
                 Order si = document.a(Order.class);
                 si.documentId = document.c();
-                // Every document must carry a location here, unlike the live listener which skips
-                // missing ones.
+                // The location field is optional, as in the live listener; without it the order
+                // keeps its default coordinates.
                 q location = document.a("delivery_LOCATION");
-                si.latitude = location.b_4;
-                si.longitude = location.c;
+                if (location != null) {
+                    si.latitude = location.b_4;
+                    si.longitude = location.c;
+                }
                 fragment.orders.put(si.documentId, si);
 
                 RecyclerView.Adapter adapter = fragment.adapter;

@@ -41,8 +41,8 @@ public class SendNotificationIS extends IntentService {
     @Override
     public void onHandleIntent(Intent intent) {
         try {
-            // Any missing extra goes into the JSON as-is; every exception in this block is
-            // silently swallowed.
+            // Any missing extra goes into the JSON as-is; an exception in this block is printed
+            // and the notification dropped.
             String msg = intent.getStringExtra("msg");
             String title = intent.getStringExtra("title");
             String firedId = intent.getStringExtra("to");
@@ -58,7 +58,7 @@ public class SendNotificationIS extends IntentService {
             sendPushNotification(root);
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
