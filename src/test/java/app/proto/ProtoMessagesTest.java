@@ -6,14 +6,14 @@ import static org.junit.Assert.fail;
 
 import app.proto.cart.CartProto;
 import app.proto.location.LocationProto;
-import b.b.f.d_2;
-import b.b.f.s;
+import com.google.protobuf.Any;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.util.Arrays;
 import org.junit.Test;
 
 public class ProtoMessagesTest {
 
-    private static CartProto cart(int number, String name, d_2... items) {
+    private static CartProto cart(int number, String name, Any... items) {
         CartProto cart = new CartProto();
         cart.number = number;
         cart.name = name;
@@ -23,13 +23,13 @@ public class ProtoMessagesTest {
     }
 
     private static CartProto parseCart(byte[] bytes) throws Exception {
-        return CartProto.DEFAULT_INSTANCE.e().parseFrom(bytes);
+        return CartProto.DEFAULT_INSTANCE.getParserForType().parseFrom(bytes);
     }
 
     @Test
     public void cartRoundTripKeepsFieldsAndItemOrder() throws Exception {
-        byte[] bytes = cart(-7, "Küche", d_2.of("type/a", new byte[] {1, 2}),
-                d_2.of("type/b", new byte[] {3})).toByteArray();
+        byte[] bytes = cart(-7, "Küche", Any.of("type/a", new byte[] {1, 2}),
+                Any.of("type/b", new byte[] {3})).toByteArray();
 
         CartProto parsed = parseCart(bytes);
 
@@ -37,9 +37,9 @@ public class ProtoMessagesTest {
         assertEquals("Küche", parsed.name);
         assertEquals(2, parsed.items.size());
         assertEquals("type/a", parsed.items.get(0).typeUrl);
-        assertArrayEquals(new byte[] {1, 2}, parsed.items.get(0).value);
+        assertArrayEquals(new byte[] {1, 2}, parsed.items.get(0).value.toByteArray());
         assertEquals("type/b", parsed.items.get(1).typeUrl);
-        assertArrayEquals(new byte[] {3}, parsed.items.get(1).value);
+        assertArrayEquals(new byte[] {3}, parsed.items.get(1).value.toByteArray());
     }
 
     @Test
@@ -48,7 +48,7 @@ public class ProtoMessagesTest {
         location.latitude = 52.5200066;
         location.longitude = -13.404954;
 
-        LocationProto parsed = LocationProto.DEFAULT_INSTANCE.e().parseFrom(location.toByteArray());
+        LocationProto parsed = LocationProto.DEFAULT_INSTANCE.getParserForType().parseFrom(location.toByteArray());
 
         assertEquals(52.5200066, parsed.latitude, 0.0);
         assertEquals(-13.404954, parsed.longitude, 0.0);
@@ -64,7 +64,7 @@ public class ProtoMessagesTest {
 
     @Test
     public void unknownFieldsAreSkipped() throws Exception {
-        byte[] known = cart(3, "ab", d_2.of("t", new byte[0])).toByteArray();
+        byte[] known = cart(3, "ab", Any.of("t", new byte[0])).toByteArray();
         // Field 5 as a varint (150), then field 9 length-delimited ("xy").
         byte[] unknown = {5 << 3, (byte) 0x96, 0x01, (9 << 3) | 2, 2, 'x', 'y'};
         byte[] bytes = Arrays.copyOf(unknown, unknown.length + known.length);
@@ -83,16 +83,16 @@ public class ProtoMessagesTest {
         try {
             parseCart(Arrays.copyOf(bytes, bytes.length - 1));
             fail("expected a parse failure");
-        } catch (s expected) {
+        } catch (InvalidProtocolBufferException expected) {
             // the exception the parser declares, not a wrapper
         }
     }
 
     @Test
     public void mergeKeepsSetFieldsAndAppendsItems() throws Exception {
-        CartProto target = parseCart(cart(4, "", d_2.of("first", new byte[0])).toByteArray());
+        CartProto target = parseCart(cart(4, "", Any.of("first", new byte[0])).toByteArray());
 
-        target.mergeFrom(cart(0, "named", d_2.of("second", new byte[0])));
+        target = target.toBuilder().mergeFrom(cart(0, "named", Any.of("second", new byte[0]))).build();
 
         assertEquals(4, target.number);
         assertEquals("named", target.name);

@@ -1,10 +1,10 @@
 package app.proto.cart;
 
-import b.b.f.z;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Lets CartProto and its Builder be used through one shared type.
  */
-public interface CartOrBuilder extends z
+public interface CartOrBuilder extends MessageLiteOrBuilder
 {
 }

@@ -1,10 +1,10 @@
 package app.proto.location;
 
-import b.b.f.z;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Lets LocationProto and its Builder be used through one shared type.
  */
-public interface LocationOrBuilder extends z
+public interface LocationOrBuilder extends MessageLiteOrBuilder
 {
 }
