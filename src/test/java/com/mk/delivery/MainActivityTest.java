@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the main screen's config key, permissions, GPS check and assigned routes. */
+/** The main screen's config key, permissions, GPS check and assigned routes. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9-11: order details, the status update with its push and dashboard counts, items and stock. */
+/** Order details, the status update with its push and dashboard counts, items and stock. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 

@@ -33,7 +33,7 @@ import static com.mk.delivery.SignInTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 5-8 and 12: the orders screen's pending, map and completed tabs, and MapsActivity. */
+/** The orders screen's pending, map and completed tabs, and MapsActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3: the start screen, login by phone and the update-name screen, as the app joins them. */
+/** The start screen, login by phone and the update-name screen, as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
