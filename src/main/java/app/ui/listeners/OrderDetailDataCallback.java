@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import app.ui.listeners.model.Customer;
 
+import com.foodydemo.delivery.R;
 import com.mk.delivery.OrderDetailActivity;
 
 public class OrderDetailDataCallback implements b.b.c.q.h {
@@ -21,7 +22,7 @@ public class OrderDetailDataCallback implements b.b.c.q.h {
         if (error != null) {
             activity.customer = null;
             activity.dismissProgress();
-            Toast.makeText(activity, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         } else {
             String source = document != null && document.d.a ? "Local" : "Server";
             // A missing document also leaves customer null; only then does "data: null" get

@@ -28,7 +28,7 @@ public class SplashLoginCallback implements b.b.c.q.h {
         if (error != null) {
             activity.cachedUser = null;
             ((ProgressBar)activity.findViewById(R.id.progress)).setVisibility(View.GONE);
-            ((TextView) activity.findViewById(R.id.tvMsg)).setText("Something went wrong. Please try again");
+            ((TextView) activity.findViewById(R.id.tvMsg)).setText(R.string.something_went_wrong);
             activity.retryButton.setVisibility(View.VISIBLE);
         } else {
             String source = document != null && document.d.a ? "Local" : "Server";

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import app.ui.listeners.model.Customer;
 
+import com.foodydemo.delivery.R;
 import com.mk.delivery.UpdateNameActivity;
 
 public class UpdateNameDataCallback implements b.b.c.q.h {
@@ -23,7 +24,7 @@ public class UpdateNameDataCallback implements b.b.c.q.h {
         if (error != null) {
             activity.deliveryBoy = null;
             activity.dismissProgress();
-            Toast.makeText(activity, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             activity.finish();
         } else {
             String source = document != null && document.d.a ? "Local" : "Server";
